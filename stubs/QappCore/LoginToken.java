@@ -3,8 +3,6 @@ package QappCore;
 
 import com.progamma.*;
 
-import java.sql.PreparedStatement;
-
 public class LoginToken extends QDocument {
   public LoginToken(MyWebEntryPoint MainFrm, IMDBObj IMDB) {
     super(MainFrm, IMDB);
@@ -23,10 +21,6 @@ public class LoginToken extends QDocument {
   /** Marks the token as used (once only). */
   public void consume() throws Exception {
     LoadFromDB();
-    // Plain JDBC: IDConnection.Execute reads the generated key as a number, and H2 reports this table's text key.
-    try (PreparedStatement ps = db().Open().prepareStatement("update LOGIN_TOKEN set CONSUMED = 'Y' where TOKEN_VALUE = ?")) {
-      ps.setObject(1, val("TOKEN_VALUE"));
-      ps.executeUpdate();
-    }
+    exec("update LOGIN_TOKEN set CONSUMED = 'Y' where TOKEN_VALUE = ?", val("TOKEN_VALUE"));
   }
 }

@@ -2554,6 +2554,11 @@ public final class MyWebEntryPoint extends com.progamma.is.WebEntryPoint {
         this.RolObj.ApplyRoles(0, null);
         this.DTTObj.AddMsg(3, "", 20, "MainFrm", "Fire AfterLogin event");
         this.AfterLogin();
+        // the main menu shows the commands the logged-in user's privileges allow
+        if (this.QappCoreObject.LOGGEDUSER != null) {
+            this.MENUMANAGER = new MenuManager(this.MainFrm, this.IMDB);
+            this.MENUMANAGER.CreateMenuItems();
+        }
         this.TimerObj.ActivateTimers(0, true);
     }
 

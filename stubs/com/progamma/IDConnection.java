@@ -46,12 +46,13 @@ public class IDConnection implements Serializable {
     }
   }
 
-  /** Runs a statement whose ? marks take the given values; returns the key it generated, else the row count. */
+  /** Runs a statement whose ? marks take the given values; returns the key an insert generated, else the row count. */
   public long Execute(String sql, Object... params) throws SQLException {
-    try (PreparedStatement ps = prepare(sql, params, true)) {
+    boolean insert = sql.trim().toLowerCase().startsWith("insert");
+    try (PreparedStatement ps = prepare(sql, params, insert)) {
       int n = ps.executeUpdate();
       try (ResultSet keys = ps.getGeneratedKeys()) {
-        return keys.next() ? keys.getLong(1) : n;
+        return insert && keys.next() ? keys.getLong(1) : n;
       }
     }
   }
