@@ -254,7 +254,7 @@ CmdLin[MyGlb.CMD_CLOSE].InitStatus(true, true, false);
   public static void ShiftStaticConstCmdLin(WebEntryPoint MainFrm) {
     if (CMD_OFFSET != -1) {
       try {
-        String tn = MainFrm.getClass().getPackage() != null ? MainFrm.getClass().getPackage().getName()+"." : "";
+        String tn = Glb.ClassWithPackage(MainFrm.getClass()) ? MainFrm.getClass().getPackage().getName()+"." : "";
         Field[] props = Class.forName(tn+"MyGlb").getFields();
         for (int j = 0; j < props.length; j++) {
           Field field = props[j];

@@ -22,13 +22,14 @@ import java.util.regex.Pattern;
 abstract class AppTest {
   static final String DB = "jdbc:h2:mem:qualibus;DB_CLOSE_DELAY=-1;INIT=RUNSCRIPT FROM 'classpath:qualibus.sql'";
   static Server server;
+  static ServletContextHandler ctx;
   static String base;
 
   @BeforeAll
   static void start() throws Exception {
     for (String db : new String[] { "QualibusDB", "CheckloginDB", "CustomQualibus", "QappAnalytics" }) System.setProperty(db, DB);
     server = new Server(0);
-    ServletContextHandler ctx = new ServletContextHandler(ServletContextHandler.SESSIONS);
+    ctx = new ServletContextHandler(ServletContextHandler.SESSIONS);
     ctx.addServlet(QualibusServlet.class, "/Qualibus.htm");
     server.setHandler(ctx);
     server.start();
@@ -56,12 +57,25 @@ abstract class AppTest {
 
   /** A browser: it keeps its cookies and follows redirects. */
   static class Browser {
-    final HttpClient http = HttpClient.newBuilder().cookieHandler(new CookieManager()).followRedirects(HttpClient.Redirect.NORMAL).build();
+    final CookieManager cookies = new CookieManager();
+    final HttpClient http = HttpClient.newBuilder().cookieHandler(cookies).followRedirects(HttpClient.Redirect.NORMAL).build();
     HttpResponse<String> last;
 
     String get(String query) throws Exception {
       last = http.send(HttpRequest.newBuilder(URI.create(base + query)).build(), HttpResponse.BodyHandlers.ofString());
       return last.body();
+    }
+
+    /** The response itself, a redirect not followed. */
+    HttpResponse<String> raw(String query) throws Exception {
+      return HttpClient.newBuilder().cookieHandler(cookies).build()
+          .send(HttpRequest.newBuilder(URI.create(base + query)).build(), HttpResponse.BodyHandlers.ofString());
+    }
+
+    /** The entry point of this browser's session. */
+    MyWebEntryPoint session() {
+      String id = cookies.getCookieStore().getCookies().stream().filter(c -> c.getName().equals("JSESSIONID")).findFirst().get().getValue();
+      return (MyWebEntryPoint) ctx.getSessionHandler().getSession(id.substring(0, id.indexOf('.'))).getAttribute("MyWebEntryPoint");
     }
 
     /** Posts name, value pairs. */
