@@ -11,11 +11,7 @@ import com.progamma.is.WebForm;
  */
 public class CopyUrlForm extends WebForm {
   private UrlToken token;
-  private final IDVariant url = new IDVariant("");
-  private final IDVariant anonymousLogin = new IDVariant(0, IDVariant.INTEGER);
-  private final IDVariant allowChangeDate = new IDVariant(0, IDVariant.INTEGER);
-  private final IDVariant customDataViewMode = new IDVariant("");
-  private final IDVariant humanReadableInfo = new IDVariant("");
+  private IDVariant url, anonymousLogin, allowChangeDate, customDataViewMode, humanReadableInfo;
 
   public CopyUrlForm() {
     FormIdx = MyGlb.FRM_COPYURLFORM;
@@ -28,6 +24,12 @@ public class CopyUrlForm extends WebForm {
   public void ShowForm(IDVariant idModello, IDVariant idClasse) throws Exception {
     MyWebEntryPoint m = (MyWebEntryPoint) MainFrm;
     boolean model = idModello.intValue() != 0;
+    // each new token starts with the default options
+    url = new IDVariant("");
+    anonymousLogin = new IDVariant(0, IDVariant.INTEGER);
+    allowChangeDate = new IDVariant(0, IDVariant.INTEGER);
+    customDataViewMode = new IDVariant("");
+    humanReadableInfo = new IDVariant("");
     token = new UrlToken(m.QappCoreObject.MainFrm, m.QappCoreObject.IMDB);
     token.setTOKENTYPE(new IDVariant(model ? "M" : "C"));
     token.setMAINID(model ? idModello : idClasse);

@@ -1,14 +1,11 @@
 import QappCore.UrlToken;
 import QappCore.Utente;
 
-import com.progamma.IDCachedRowSet;
 import com.progamma.IDVariant;
 import com.progamma.IMDBObj;
 import com.progamma.is.WebForm;
 
 import java.sql.SQLException;
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * First step of the event wizard: the date and title of the event and, for a class token, the
@@ -34,17 +31,10 @@ public class EventoInsertionFirstStepForm extends WebForm {
     AddDocField(w, EventoWizardManager.EVENWIZAMANA_STARTDATE);
     AddDocField(w, EventoWizardManager.EVENWIZAMANA_TITLE);
     if (urlToken.getTOKENTYPE().equals(new IDVariant("C"))) {
-      List<String[]> models = new ArrayList<>();
-      IDCachedRowSet rs = m.QualibusDBObject.DBO().OpenRS(
-          "select ID_MODELLO, DESCR_TEMPLATE from MODELLI_EVENTO where ID_CLASSE = ? order by DESCR_TEMPLATE", w.getIDCLASSE());
-      while (true) {
-        rs.MoveNext();
-        if (rs.EOF()) break;
-        models.add(new String[] { rs.Get("ID_MODELLO", 1).stringValue(), rs.Get("DESCR_TEMPLATE", 5).stringValue() });
-      }
       Field f = AddDocField(w, EventoWizardManager.EVENWIZAMANA_IDMODELLO);
       f.label = "Modello";
-      f.choices = models.toArray(new String[0][]);
+      f.choices = Choices(m.QualibusDBObject.DBO().OpenRS(
+          "select ID_MODELLO, DESCR_TEMPLATE from MODELLI_EVENTO where ID_CLASSE = ? order by DESCR_TEMPLATE", w.getIDCLASSE()));
     }
     AddButton("AVANTI", "Avanti");
     Show();

@@ -5,8 +5,6 @@ import com.progamma.IMDBObj;
 import com.progamma.is.WebForm;
 
 import java.sql.SQLException;
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Moves the open dispositions of one user's employee to another user's employee. Its toolbar is
@@ -30,14 +28,7 @@ public class ReplaceExecutorWizardForm extends WebForm {
   }
 
   public void showForm() throws SQLException {
-    List<String[]> users = new ArrayList<>();
-    IDCachedRowSet rs = db().OpenRS("select ID_UTENTE, USERNAME from UTENTI order by USERNAME");
-    while (true) {
-      rs.MoveNext();
-      if (rs.EOF()) break;
-      users.add(new String[] { rs.Get("ID_UTENTE", 1).stringValue(), rs.Get("USERNAME", 5).stringValue() });
-    }
-    String[][] choices = users.toArray(new String[0][]);
+    String[][] choices = Choices(db().OpenRS("select ID_UTENTE, USERNAME from UTENTI order by USERNAME"));
     Fields.clear();
     AddField("Utente origine", source, IDVariant.INTEGER, choices, false);
     AddField("Utente destinazione", destination, IDVariant.INTEGER, choices, false);

@@ -40,7 +40,6 @@ abstract class AppTest {
   @AfterAll
   static void stop() throws Exception {
     server.stop();
-    sql("drop all objects");
   }
 
   static void sql(String... statements) throws Exception {

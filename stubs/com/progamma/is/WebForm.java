@@ -78,6 +78,17 @@ public class WebForm implements Serializable {
     rs.Close();
   }
 
+  /** The rows of a row set whose first column is a value and second its label, as field choices. */
+  public static String[][] Choices(IDCachedRowSet rs) {
+    List<String[]> l = new ArrayList<>();
+    while (true) {
+      rs.MoveNext();
+      if (rs.EOF()) break;
+      l.add(new String[] { rs.Get(rs.Columns().get(0), IDVariant.STRING).stringValue(), rs.Get(rs.Columns().get(1), IDVariant.STRING).stringValue() });
+    }
+    return l.toArray(new String[0][]);
+  }
+
   /** The fields posted back, then the button pressed. */
   public void HandlePost(HttpServletRequest req) {
     for (int i = 0; i < Fields.size(); i++) {
