@@ -711,7 +711,7 @@ public class EventoWizardManager extends IDDocument
         {
             TransCount = 0;
 
-            // The inner catch swallows any failure and leaves v_SUCCESS false. Saves that already
+            // The inner catch reports any failure and leaves v_SUCCESS false. Saves that already
             // completed, such as the event before a failing disposition, remain in place.
             IDVariant v_SUCCESS = new IDVariant(0, 1);
             try
@@ -729,6 +729,7 @@ public class EventoWizardManager extends IDDocument
             catch(Exception E)
             {
                 // in caso di errore v_SUCCESS resta falso
+                MainFrm.ErrObj.ProcError("EventoWizardManager", "saveEvento", E);
             }
 
             return v_SUCCESS.booleanValue();

@@ -231,7 +231,7 @@ CmdLin[MyGlb.CMD_CLOSE].InitStatus(true, true, false);
    * which leaves the constants unshifted.
    */
   public static void ShiftStaticConstCmdSet(WebEntryPoint MainFrm) {
-    if (CMDS_OFFSET != -1) {
+    if (CMDS_OFFSET != 0) {
       try {
         String tn = Glb.ClassWithPackage(MainFrm.getClass()) ? MainFrm.getClass().getPackage().getName()+"." : "";
         Field[] props = Class.forName(tn+"MyGlb").getFields();
@@ -252,7 +252,7 @@ CmdLin[MyGlb.CMD_CLOSE].InitStatus(true, true, false);
    * Same as ShiftStaticConstCmdSet, for the CMD_ constants and MAX_COMMANDS.
    */
   public static void ShiftStaticConstCmdLin(WebEntryPoint MainFrm) {
-    if (CMD_OFFSET != -1) {
+    if (CMD_OFFSET != 0) {
       try {
         String tn = Glb.ClassWithPackage(MainFrm.getClass()) ? MainFrm.getClass().getPackage().getName()+"." : "";
         Field[] props = Class.forName(tn+"MyGlb").getFields();
@@ -280,14 +280,14 @@ CmdLin[MyGlb.CMD_CLOSE].InitStatus(true, true, false);
       CMD_OFFSET = -CMD_OFFSET;
       ShiftStaticConstCmdLin(MainFrm);
     }
-    // A saved value of -1 leaves the constants at their unshifted values, because both shift
-    // methods skip -1.
+    // A saved value of -1 leaves the constants at their unshifted values, because no shift is
+    // applied for -1.
     CMDS_OFFSET = in.readInt();
     CMD_OFFSET = in.readInt();
     CmdHandler.FilledTo[0] = in.readInt();
     CmdHandler.FilledTo[1] = in.readInt();
-    MyCmdHandler.ShiftStaticConstCmdSet(MainFrm);
-    MyCmdHandler.ShiftStaticConstCmdLin(MainFrm);
+    if (CMDS_OFFSET != -1) MyCmdHandler.ShiftStaticConstCmdSet(MainFrm);
+    if (CMD_OFFSET != -1) MyCmdHandler.ShiftStaticConstCmdLin(MainFrm);
   }
 
   /**

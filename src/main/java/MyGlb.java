@@ -157,16 +157,17 @@ public class MyGlb extends Glb {
     }
   }
   /**
-   * Reverses the shift in force by negating the offset, then applies the saved offset. The result
-   * is that the constants end up as they were when written.
+   * Reverses the shift in force by negating the offset, then applies the saved offset; -1 (no shift
+   * yet) is neither undone nor applied. The result is that the constants end up as they were when
+   * written.
    */
   public static void readObject(WebEntryPoint MainFrm, ObjectInputStream in) throws Exception {
-    if (FRM_OFFSET != 0) {
+    if (FRM_OFFSET != -1) {
       FRM_OFFSET = -FRM_OFFSET;
       MyGlb.ShiftStaticConst(MainFrm);
     }
     FRM_OFFSET = in.readInt();
-    MyGlb.ShiftStaticConst(MainFrm);
+    if (FRM_OFFSET != -1) MyGlb.ShiftStaticConst(MainFrm);
   }
 
   /**

@@ -81,7 +81,7 @@ public final class MyImdbInit extends ImdbInit implements Serializable {
 
     //Sposta di IMDB_OFFSET gli indici statici di tabelle e query nelle classi IMDBDef
     public static void ShiftStaticConst(com.progamma.is.WebEntryPoint MainFrm) {
-        if (IMDB_OFFSET != -1) {
+        if (IMDB_OFFSET != 0) {
             Field[] props;
             String tn = Glb.ClassWithPackage(MainFrm.getClass()) ?
                     MainFrm.getClass().getPackage().getName() + "." : "";
@@ -120,7 +120,7 @@ public final class MyImdbInit extends ImdbInit implements Serializable {
         // Must be read in the same order writeObject writes them: offset first, then FilledTo.
         IMDB_OFFSET = in.readInt();
         IMDBObj.FilledTo = in.readInt();
-        ShiftStaticConst(MainFrm);
+        if (IMDB_OFFSET != -1) ShiftStaticConst(MainFrm);
     }
 
     private void writeObject(ObjectOutputStream out) throws Exception {

@@ -169,8 +169,8 @@ public final class MyTimerHandler extends TimerHandler implements Serializable {
   }
 // Somma TIM_OFFSET alle costanti TIM_ e MAX_TIMERS di MyGlb.
   public static void ShiftStaticConst(WebEntryPoint MainFrm) {
-    // Without an offset the constants are left untouched.
-    if (TIM_OFFSET != -1)
+    // An offset of 0 leaves the constants untouched.
+    if (TIM_OFFSET != 0)
       try {
         // MyGlb is looked up in the main form's package, or in the default package when that class
         // has none.
@@ -202,7 +202,7 @@ public final class MyTimerHandler extends TimerHandler implements Serializable {
     TIM_OFFSET = in.readInt();
     FilledTo = in.readInt();
     // If the stored offset is -1, no shift happens and the constants stay at their base values.
-    ShiftStaticConst(MainFrm);
+    if (TIM_OFFSET != -1) ShiftStaticConst(MainFrm);
   }
 
   /**

@@ -2290,6 +2290,7 @@ public final class MyWebEntryPoint extends com.progamma.is.WebEntryPoint {
                 }
             }
         } catch (Exception e) {
+            e.printStackTrace(System.err);
             return false;
         }
     }
@@ -2595,11 +2596,11 @@ public final class MyWebEntryPoint extends com.progamma.is.WebEntryPoint {
             this.DTTObj.AddHelpItem(0, 0, 0, 0, "Scrivi " + sUser.stringValue() + " nel campo UserName");
         }
 
-        this.DTTObj.AddTestItem("PASSWORD", 1, sPass.stringValue(), "");
+        this.DTTObj.AddTestItem("PASSWORD", 1, "", "");
         if (sPass.stringValue().length() == 0) {
             this.DTTObj.AddHelpItem(0, 0, 0, 0, "Lascia vuoto il campo Password");
         } else {
-            this.DTTObj.AddHelpItem(0, 0, 0, 0, "Scrivi " + sPass.stringValue() + " nel campo Password");
+            this.DTTObj.AddHelpItem(0, 0, 0, 0, "Scrivi la password nel campo Password");
         }
 
         this.DTTObj.AddTestItem("LOGIN", 2, "", "");
@@ -2747,10 +2748,14 @@ public final class MyWebEntryPoint extends com.progamma.is.WebEntryPoint {
     public void  CloseAllDBConnections() throws SQLException
     //***************************************************************
     {
-      QualibusDBObject.CloseConnection();
-      CheckloginDBObject.CloseConnection();
-      CustomQualibusObject.CloseConnection();
-      QappAnalyticsObject.CloseConnection();
+      try { QualibusDBObject.CloseConnection(); }
+      finally {
+        try { CheckloginDBObject.CloseConnection(); }
+        finally {
+          try { CustomQualibusObject.CloseConnection(); }
+          finally { QappAnalyticsObject.CloseConnection(); }
+        }
+      }
     }
 
     //***************************************************************
@@ -2797,6 +2802,7 @@ public final class MyWebEntryPoint extends com.progamma.is.WebEntryPoint {
       }
       catch(Exception e)
       {
+        e.printStackTrace(System.err);
       }
       
     }
@@ -3506,7 +3512,8 @@ public final class MyWebEntryPoint extends com.progamma.is.WebEntryPoint {
 			WebForm newform = (WebForm)Class.forName(FormName).newInstance();
 			newform.Init(this, false, false);
 			Show(newform.FormIdx, OpenAs, parentObj);
-		}	catch(Exception e) { }
+			ris = true;
+		}	catch(Exception e) { e.printStackTrace(System.err); }
 		return ris;
 	}
 
