@@ -65,6 +65,7 @@ class WizardTest extends AppTest {
     assertTrue(second.contains("<td>10</td>"), "the responsible's employee executes an R step");
     String saved = b.post("WCI", "IWForm", "WCE", "" + MyGlb.FRM_EVENINSEFORM, "BTN", "SALVA");
     assertTrue(saved.contains("Evento salvato") && saved.contains("http-equiv=\"refresh\""), saved);
+    b.post("WCI", "IWForm", "WCE", "" + MyGlb.FRM_EVENINSEFORM, "BTN", "SALVA"); // a resubmitted post: the button is gone
     assertEquals("Porta rotta", value("select DESCR_TITOLO from EVENTI where ID_MODELLO = 2"));
     assertEquals("10", value("select ID_DIPENDENTE from EVENTI where ID_MODELLO = 2"));
     assertEquals("10", value("select D.ID_RESP_ATTIVITA from DISPOSIZIONI D join EVENTI E on E.ID_EVENTO = D.ID_EVENTO where E.ID_MODELLO = 2"));

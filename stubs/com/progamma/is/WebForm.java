@@ -89,7 +89,7 @@ public class WebForm implements Serializable {
     return l.toArray(new String[0][]);
   }
 
-  /** The fields posted back, then the button pressed. */
+  /** The fields posted back, then the button pressed, if the form still shows it. */
   public void HandlePost(HttpServletRequest req) {
     for (int i = 0; i < Fields.size(); i++) {
       Field f = Fields.get(i);
@@ -100,7 +100,7 @@ public class WebForm implements Serializable {
       else f.value.set(v);
     }
     String b = req.getParameter("BTN"), c = req.getParameter("CMD");
-    if (b != null) OnButton(b);
+    if (b != null && Buttons.stream().anyMatch(x -> x[0].equals(b))) OnButton(b);
     if (c != null) MainFrm.CmdObj.Click(Integer.parseInt(c));
   }
 
