@@ -152,7 +152,7 @@ public class EventoWizardManager extends IDDocument
     }
     public Object GetMainFrm()
     {
-        return((Object)MainFrm);
+        return(MainFrm);
     }
     public IDDocHelper GetDocHelper()
     {
@@ -162,7 +162,7 @@ public class EventoWizardManager extends IDDocument
     }
     public Object GetIMDB()
     {
-        return((Object)IMDB);
+        return(IMDB);
     }
     public void RefreshUI()
     {
@@ -633,7 +633,7 @@ public class EventoWizardManager extends IDDocument
             SQL.append("  V_UTENTI_DIPENDENTI A ");
             SQL.append(  "where (A.ID_UTENTE = " + IDL.CSql(UTENTE.getIDUTENTE(), 1, MainFrm.QualibusDBObject.DBO()) + ") " );
 
-            IDCachedRowSet QV = (IDCachedRowSet)null;
+            IDCachedRowSet QV = null;
             QV = MainFrm.QualibusDBObject.DBO().OpenRS(SQL);
             if(! QV.EOF())
             QV.MoveNext();
@@ -641,7 +641,7 @@ public class EventoWizardManager extends IDDocument
             if(! (QV.EOF() ))
             v_MATCHIDDIPEN = QV.Get("IDDIPVUTEDIP", 1);
             QV.Close();
-            QV = (IDCachedRowSet)null;
+            QV = null;
 
 
             // The event is also stored on the frame so that the insertion form and other forms
@@ -770,7 +770,7 @@ public class EventoWizardManager extends IDDocument
                         v_MM = MainModule.retrieve(new IDVariant(15L), getIDMODELLO(), new IDVariant("normalZeroLevels"), MainFrm.QappCoreObject.MainFrm, MainFrm.QappCoreObject.IMDB);
 
                         ModelloEvento v_MODELLEVENTO = null;
-                        v_MODELLEVENTO = (ModelloEvento)(Object)v_MM;
+                        v_MODELLEVENTO = (ModelloEvento)v_MM;
                         if(v_MODELLEVENTO != null)
                         {
                             setIDCLASSE(v_MODELLEVENTO.getIDCLASSE());

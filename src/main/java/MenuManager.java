@@ -70,7 +70,7 @@ public class MenuManager extends com.progamma.doc.IDDocument {
       // Collection indexes are 1-based and run through GetNumColl inclusive. Each collection gets
       // the frame and store before super.SetMainFrm runs.
       for (int i=1;i<=MD.GetNumColl();i++) {
-        IDCollection c = (IDCollection) GetCollByIndex(i);
+        IDCollection c = GetCollByIndex(i);
         c.set_MainFrm(MainFrm);
         c.set_imdb(imdb);
       }
@@ -84,7 +84,7 @@ public class MenuManager extends com.progamma.doc.IDDocument {
   }
   public IDDocHelper GetDocHelper() {
     if (MainFrm != null)
-      return (IDDocHelper)MainFrm.DocHelper;
+      return MainFrm.DocHelper;
     return null;
   }
 

@@ -99,7 +99,7 @@ public class ModelloEventoWithExtraChecks extends ModelloEvento
 	}
 
 	public Object GetMainFrm()
-	{ return (Object)MainFrm; }
+	{ return MainFrm; }
 
    public IDDocHelper GetDocHelper()
    {
@@ -108,7 +108,7 @@ public class ModelloEventoWithExtraChecks extends ModelloEvento
    }
 
    public Object GetIMDB()
-	{ return (Object)IMDB; }
+	{ return IMDB; }
 
 	public void RefreshUI()
 	{ if (MainFrm != null) MainFrm.set_RefreshUI(true); }

@@ -16,7 +16,6 @@ import com.progamma.is.ACommand;
 import com.progamma.is.AIndicator;
 import com.progamma.is.ErrorHandler;
 import com.progamma.is.Glb;
-import com.progamma.is.Params;
 import com.progamma.is.RD3Event;
 import com.progamma.is.RTCEngine;
 import com.progamma.is.ScreenZone;
@@ -196,7 +195,7 @@ public final class MyWebEntryPoint extends com.progamma.is.WebEntryPoint {
     // Random server session number
     IntSesNumber = (int) (Math.random() * 2147483647);
     // Custom properties
-    UseRD = ((Params) ParamsObj()).UseRD;
+    UseRD = ParamsObj().UseRD;
     // Visual Attribute
     VisAttrObj visAttr = null;
     DTTObj.Init(0, 0, false, false, false, this);
@@ -2111,7 +2110,7 @@ public final class MyWebEntryPoint extends com.progamma.is.WebEntryPoint {
     // The RD3 entry point
     RD3EntryPoint = "Qualibus.htm";
     // Side panel width
-    if (!((Params) ParamsObj()).Theme.equals("seattle"))
+    if (!ParamsObj().Theme.equals("seattle"))
     {
       set_SideMenuWidth(163);
     }
@@ -2408,7 +2407,7 @@ public final class MyWebEntryPoint extends com.progamma.is.WebEntryPoint {
                 if (!WebItem.equals(MyGlb.ITEM_BLOB) && !WebItem.equals(MyGlb.ITEM_STREAM)) {
                     this.OpenResponse(false);
                     boolean useUTF8 = false;
-                    if (((Params) this.ParamsObj()).UseRD3) {
+                    if (this.ParamsObj().UseRD3) {
                         useUTF8 = true;
                     }
 
@@ -2440,7 +2439,7 @@ public final class MyWebEntryPoint extends com.progamma.is.WebEntryPoint {
                 WebItem = "";
                 WebEvent = "";
                 UrlData = "";
-                if (((Params) this.ParamsObj()).UseRD3) {
+                if (this.ParamsObj().UseRD3) {
                     this.RD3Reset();
                 }
             }
@@ -2503,7 +2502,7 @@ public final class MyWebEntryPoint extends com.progamma.is.WebEntryPoint {
                         this.IWSSCmd_UserEvent(WebEvent);
                     } else if (!this.WebApiObject.HandleRequest()) {
                         if (this.UseRD) {
-                            if (this.DTTObj.TestEnabled || ((Params) this.iParamsObj).UseRD3) {
+                            if (this.DTTObj.TestEnabled || this.iParamsObj.UseRD3) {
                                 this.IWApp_UserEvent(WebEvent);
                             } else {
                                 this.IWFrames_UserEvent(WebEvent);
@@ -2696,7 +2695,7 @@ public final class MyWebEntryPoint extends com.progamma.is.WebEntryPoint {
           s=iLogoffURL;
         else if (UseRD)
         {
-          if (((Params)ParamsObj()).UseRD3) s=AppName;
+          if (ParamsObj().UseRD3) s=AppName;
           else
           {
             if (DTTObj.TestEnabled)
@@ -2717,7 +2716,7 @@ public final class MyWebEntryPoint extends com.progamma.is.WebEntryPoint {
         {
           try 
           {
-            if(((Params)ParamsObj()).UseRD3) RD3AddEvent("redirect",s);
+            if(ParamsObj().UseRD3) RD3AddEvent("redirect",s);
             else Response.sendRedirect(s);
           }
           catch( Exception e ) { e.printStackTrace(System.err); }
@@ -2816,13 +2815,13 @@ public final class MyWebEntryPoint extends com.progamma.is.WebEntryPoint {
       int Dir=0;
       boolean onlyform;
 
-      if(((Params)ParamsObj()).UseRD4) 
+      if(ParamsObj().UseRD4) 
       {
         ShowDesktop();
         return;
       }
         
-      if ( (UseRD && ((Params)iParamsObj).UseRD3 && DesktopRendered) || (UseRD && !((Params)iParamsObj).UseRD3 && RDStatus==2) || (!UseRD)) 
+      if ( (UseRD && iParamsObj.UseRD3 && DesktopRendered) || (UseRD && !iParamsObj.UseRD3 && RDStatus==2) || (!UseRD)) 
       {
         if (AlertMessage().stringValue().length()==0) 
           CheckRestartWarning();
@@ -2867,12 +2866,12 @@ public final class MyWebEntryPoint extends com.progamma.is.WebEntryPoint {
       RefreshNextClick=false;
       SetUrlData("");
       
-      if (RDStatus!=0 && ((Params)ParamsObj()).TruePopup && IEVer >= 600 && (ActiveForm()!=null))
+      if (RDStatus!=0 && ParamsObj().TruePopup && IEVer >= 600 && (ActiveForm()!=null))
         onlyform=ActiveForm().OpenAs!=0 || WidgetMode;
       
       pWCI=Request.getParameter("WCI"); 
   
-      if ( ( ((Params)iParamsObj).UseRD3 && (pWCI==null || !pWCI.equals("IWBlob")) ) || (RDStatus==2) || (RedirectTo().stringValue().length()<=0) || RedirectNewWindow() || (DTTObj.TestRunning) ) 
+      if ( ( iParamsObj.UseRD3 && (pWCI==null || !pWCI.equals("IWBlob")) ) || (RDStatus==2) || (RedirectTo().stringValue().length()<=0) || RedirectNewWindow() || (DTTObj.TestRunning) ) 
       {
         
         TimerObj.Tick(this);
@@ -2894,7 +2893,7 @@ public final class MyWebEntryPoint extends com.progamma.is.WebEntryPoint {
             RenderDifferences(onlyform);
             return;
           }
-          else if ((((Params)iParamsObj).UseRD3) && !PreDesktopRendered) 
+          else if (iParamsObj.UseRD3 && !PreDesktopRendered) 
           {
             PreDesktopRendered=true;
             WriteStr("<html><head>");
@@ -2909,12 +2908,12 @@ public final class MyWebEntryPoint extends com.progamma.is.WebEntryPoint {
             WriteStr("</head></html>");
             return;
           }
-          else if (((Params)iParamsObj).UseRD3 && DesktopRendered)
+          else if (iParamsObj.UseRD3 && DesktopRendered)
           {
             RenderDifferences3();
             return;
           }
-          else if (((Params)iParamsObj).UseRD3 && !DesktopRendered)
+          else if (iParamsObj.UseRD3 && !DesktopRendered)
           {
             ShowDesktop();
             DesktopRendered=true;
@@ -2922,7 +2921,7 @@ public final class MyWebEntryPoint extends com.progamma.is.WebEntryPoint {
           }
         }
         
-        if (((Params)ParamsObj()).HtmlConstraints==1)
+        if (ParamsObj().HtmlConstraints==1)
             WriteStr("<!DOCTYPE html PUBLIC \"-//W3C//DTD HTML 4.01//EN\" \"http://www.w3.org/TR/html4/strict.dtd\">");
   
         WriteStr("<html>");
@@ -2931,7 +2930,7 @@ public final class MyWebEntryPoint extends com.progamma.is.WebEntryPoint {
         WriteStr("<meta http-equiv=\"Content-Type\" content=\"text/html; charset=utf-8\">");
         WriteStr("<meta http-equiv=\"X-UA-Compatible\" content=\"IE=EmulateIE7\">");
     
-        if (((Params)ParamsObj()).IWCacheControl.equals("CACHE") || UseRD)
+        if (ParamsObj().IWCacheControl.equals("CACHE") || UseRD)
         {
           WriteStr("<meta http-equiv=\"Pragma\" content=\"no-cache\">");
           WriteStr("<meta http-equiv=\"Expires\" content=\"-1\">");
@@ -2947,7 +2946,7 @@ public final class MyWebEntryPoint extends com.progamma.is.WebEntryPoint {
           WriteStr("<link rel=stylesheet type=\"text/css\" href=\"dtt.css\">");
         WriteStr("<link rel=stylesheet type=\"text/css\" href=\"custom.css\">");
 
-        if (((Params)ParamsObj()).UseClientMask)
+        if (ParamsObj().UseClientMask)
             WriteStr("<script type=\"text/javascript\" src=\"maskedinp.js\"></script>");
           
         WriteStr("<script type=\"text/javascript\" src=\"ijlib.js\"></script>");
@@ -2957,7 +2956,7 @@ public final class MyWebEntryPoint extends com.progamma.is.WebEntryPoint {
         // ------- onload function --------
         WriteStr("function InitBody() { ");
     
-        if (!((Params)ParamsObj()).UseFK)
+        if (!ParamsObj().UseFK)
           WriteStr("UseFK=false;");
         else
         {
@@ -2968,20 +2967,20 @@ public final class MyWebEntryPoint extends com.progamma.is.WebEntryPoint {
             WriteStr("HLColorEDFlt=\"" + Glb.GetWebOpacity(VisualStyleList.Opacity(1, 10)) + "\";");
         }
         
-        if (!((Params)ParamsObj()).UseDoubleClick)
+        if (!ParamsObj().UseDoubleClick)
           WriteStr("UseDBLCLK=false;");
   
-        if (((Params)ParamsObj()).HtmlConstraints==1)
+        if (ParamsObj().HtmlConstraints==1)
           WriteStr("StrictHTML=true;");
         
-        if (((Params)ParamsObj()).UseClientMask)
+        if (ParamsObj().UseClientMask)
         {
-          WriteStr("glbDecSep='"+(((Params)ParamsObj()).UseDecimalDot?'.':',')+"';");
-          WriteStr("glbThoSep='"+(((Params)ParamsObj()).UseDecimalDot?',':'.')+"';");
+          WriteStr("glbDecSep='"+(ParamsObj().UseDecimalDot?'.':',')+"';");
+          WriteStr("glbThoSep='"+(ParamsObj().UseDecimalDot?',':'.')+"';");
         }
         WriteStr("ResizeTables(); ");
         
-        WriteStr(" ChangeRowDelay="+(((Params)ParamsObj()).UseFK?((Params)ParamsObj()).ChangeRowDelay:0)+";");
+        WriteStr(" ChangeRowDelay="+(ParamsObj().UseFK?ParamsObj().ChangeRowDelay:0)+";");
   
         // set scrolltop
         if (ActiveForm()!=null)
@@ -3024,7 +3023,7 @@ public final class MyWebEntryPoint extends com.progamma.is.WebEntryPoint {
         WriteStr("<body");
         if (WidgetMode) 
           WriteStr(" style=\"overflow:hidden\"");
-        else if (((Params)ParamsObj()).HtmlConstraints!=0) 
+        else if (ParamsObj().HtmlConstraints!=0) 
           WriteStr(" style=\"overflow:visible\"");
         // Gestione onload
         s="InitBody();";
@@ -3039,7 +3038,7 @@ public final class MyWebEntryPoint extends com.progamma.is.WebEntryPoint {
             s+=" ChangeTarget();";
             s+=" GetFrame(window.parent.frames,'RD').location.href='"+UrlFor(MyGlb.ITEM_RD,"")+"';";
           }
-          if (UseRD && ((Params)ParamsObj()).TruePopup && IEVer >= 600 && (ActiveForm()!=null)) 
+          if (UseRD && ParamsObj().TruePopup && IEVer >= 600 && (ActiveForm()!=null)) 
           {
             WebForm af=ActiveForm();
             if (af.OpenAs!=0)
@@ -3115,7 +3114,7 @@ public final class MyWebEntryPoint extends com.progamma.is.WebEntryPoint {
         
         if (ShowCalendar || RDStatus==1) 
         {
-          if ( ((Params)ParamsObj()).HtmlConstraints!=1 || (UseRD && RDStatus!=0) )
+          if ( ParamsObj().HtmlConstraints!=1 || (UseRD && RDStatus!=0) )
           {
             WriteStr("<script type=\"text/javascript\" src=\"calpopup.js\"></script>");
             WriteStr("<script event=onclick() for=document>");
@@ -3151,7 +3150,7 @@ public final class MyWebEntryPoint extends com.progamma.is.WebEntryPoint {
   
         WriteStr("</body>");
     
-        if ((((Params)ParamsObj()).IWCacheControl.equals("CACHE") || UseRD) && ((Params)ParamsObj()).HtmlConstraints!=1)
+        if ((ParamsObj().IWCacheControl.equals("CACHE") || UseRD) && ParamsObj().HtmlConstraints!=1)
         {
           WriteStr("<head>");
           WriteStr("<meta http-equiv=\"Pragma\" content=\"no-cache\">");
@@ -3168,7 +3167,7 @@ public final class MyWebEntryPoint extends com.progamma.is.WebEntryPoint {
       {
         DTTObj.AddMsg(3,"",6,"MainFrm.RenderPage","Redirecting to "+RedirectTo().toString());
   
-        if (((Params)iParamsObj).UseRD3 && DeleteAfterDownload) 
+        if (iParamsObj.UseRD3 && DeleteAfterDownload) 
         {
           try
           {
@@ -3183,7 +3182,7 @@ public final class MyWebEntryPoint extends com.progamma.is.WebEntryPoint {
           {
           }
         }
-        if (!((Params)iParamsObj).UseRD3 || (pWCI!=null && pWCI.equals("IWBlob"))) 
+        if (!iParamsObj.UseRD3 || (pWCI!=null && pWCI.equals("IWBlob"))) 
           set_RedirectTo(new IDVariant());
       }
     }//renderpage
@@ -3217,7 +3216,7 @@ public final class MyWebEntryPoint extends com.progamma.is.WebEntryPoint {
 
 	public void IWSbInd_UserEvent(String EventName) 
 	{
-		if (RefreshNextClick && !((Params) ParamsObj()).UseRD3) {
+		if (RefreshNextClick && !ParamsObj().UseRD3) {
 			RenderPage();
 			return;
 		}
@@ -3241,7 +3240,7 @@ public final class MyWebEntryPoint extends com.progamma.is.WebEntryPoint {
 			DTTObj.AddMsg(2, "", 19, "MainFrm.StatusBarHandler", "Unhandled Status Bar command: undefined session role");
 		}
 
-		if (!((Params) ParamsObj()).UseRD3) RenderPage();
+		if (!ParamsObj().UseRD3) RenderPage();
 	}
 
 	public void IW3C_UserEvent(String EventName) 
@@ -3352,7 +3351,7 @@ public final class MyWebEntryPoint extends com.progamma.is.WebEntryPoint {
 			ActiveForm().set_BackButTxt(parentF.Caption().stringValue());
 		}
 
-		if (((Params) ParamsObj()).TruePopup && UseRD) {
+		if (ParamsObj().TruePopup && UseRD) {
 			if (OpenAs != 0 && IEVer >= 600) {
 				if (RDClosePopup && !RDPopupClosedForcibly && FormIdx == ClosingForm) RDClosePopup = false;
 				else RDOpenPopup = true;
@@ -3398,7 +3397,7 @@ public final class MyWebEntryPoint extends com.progamma.is.WebEntryPoint {
 		}
 
 		if (ActiveForm().Docked) {
-			if (!((Params) ParamsObj()).UseRD3) {
+			if (!ParamsObj().UseRD3) {
 				RDDockForm = true;
 				if (DockedForm() != null) {
 					UnloadForm(DockedForm().FormIdx, false);
@@ -3543,7 +3542,7 @@ public final class MyWebEntryPoint extends com.progamma.is.WebEntryPoint {
 	public String LogoffButton() 
 	{
 		String HF = "", DTT = "", TEL = "", s = "";
-		String bkImg = (((Params)ParamsObj()).Theme.compareToIgnoreCase("zen") == 0) ? "" : " background-image:url(images/btn_bk.gif);";
+		String bkImg = (ParamsObj().Theme.compareToIgnoreCase("zen") == 0) ? "" : " background-image:url(images/btn_bk.gif);";
 
 		if (ActiveHelpFile().length() > 0)
 			HF = "<a onclick=\"return OpenDoc('" + ActiveHelpFile() + "','Help','" + s + "');\" href=\"\" id=help><img alt=\"Open Help File\" src=\"images/help.gif\" style=\"border:none;" + bkImg + "\"></a>&nbsp;";
@@ -3563,7 +3562,7 @@ public final class MyWebEntryPoint extends com.progamma.is.WebEntryPoint {
 	public String DebugButton() 
 	{
 		if (DTTObj.Level > 0 && !DTTObj.TraceEnabled) {
-			String bkImg = (((Params)ParamsObj()).Theme.compareToIgnoreCase("zen") == 0) ? "" : " background-image:url(images/btn_bk.gif);";
+			String bkImg = (ParamsObj().Theme.compareToIgnoreCase("zen") == 0) ? "" : " background-image:url(images/btn_bk.gif);";
 			if (this.IsBootstrap())
 				return "<a href=\"" + UrlForEnc(MyGlb.ITEM_DTT, "") + "\" target=Debug><i class='fa fa-bug'></i></a>";
 			return "<a href=\"" + UrlForEnc(MyGlb.ITEM_DTT, "") + "\" target=Debug><img alt=\"Open Debug Window\" src=\"images/bug.gif\" style=\"border:none;" + bkImg + "\"></a>";
@@ -3584,7 +3583,7 @@ public final class MyWebEntryPoint extends com.progamma.is.WebEntryPoint {
      */
     public void SetUrlData(String UD) {
         URLData = "";
-        if (((Params) ParamsObj()).IWCacheControl.equals("URL"))
+        if (ParamsObj().IWCacheControl.equals("URL"))
             URLData = new Double(Math.random() * Integer.MAX_VALUE).toString();
         URLData += UD;
     }
@@ -3615,7 +3614,7 @@ public final class MyWebEntryPoint extends com.progamma.is.WebEntryPoint {
         Out.print("<script language=\"javascript\" type=\"text/javascript\">");
         Out.print("function ApplyRender() { ");
         // Set the decimal and thousand separators used by client masks.
-        if (((Params) ParamsObj()).UseClientMask) {
+        if (ParamsObj().UseClientMask) {
             Out.print("  SetDD('" + (UseDecimalDot() ? '.' : ',') + "','" + (UseDecimalDot() ? ',' : '.') + "');");
         }
 
