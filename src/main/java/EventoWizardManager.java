@@ -574,16 +574,8 @@ public class EventoWizardManager extends IDDocument
     // e ne popola i dati di input.
     public static EventoWizardManager Create(Utente utente, UrlToken urlToken, MyWebEntryPoint MainFrm, IMDBObj IMDB)
     {
-        StringBuffer SQL = new StringBuffer();
-
-        int TransCount = 0;
-
-        int ReturnStatus = 0;
-
         try
         {
-            TransCount = 0;
-
             EventoWizardManager v_EWM = null;
             // Init runs before the user and token are assigned, so the given objects replace the
             // ones built during SetMainFrm. populateInputData reads URLTOKEN, so it must follow
@@ -614,14 +606,8 @@ public class EventoWizardManager extends IDDocument
     {
         StringBuffer SQL = new StringBuffer();
 
-        int TransCount = 0;
-
-        int ReturnStatus = 0;
-
         try
         {
-            TransCount = 0;
-
             // If no employee row matches the user, 0 is passed to Evento.create.
             IDVariant v_MATCHIDDIPEN = new IDVariant(0, 1);
 
@@ -674,16 +660,8 @@ public class EventoWizardManager extends IDDocument
 
     public int applyTitle()
     {
-        StringBuffer SQL = new StringBuffer();
-
-        int TransCount = 0;
-
-        int ReturnStatus = 0;
-
         try
         {
-            TransCount = 0;
-
             // This relies on EVENTO having been created by dateHasBeenSet. If it was not, the
             // exception is reported and -1 is returned.
             EVENTO.setDESCRTITOLO(new IDVariant(getTITLE()));
@@ -701,16 +679,8 @@ public class EventoWizardManager extends IDDocument
 
     public boolean saveEvento()
     {
-        StringBuffer SQL = new StringBuffer();
-
-        int TransCount = 0;
-
-        int ReturnStatus = 0;
-
         try
         {
-            TransCount = 0;
-
             // The inner catch reports any failure and leaves v_SUCCESS false. Saves that already
             // completed, such as the event before a failing disposition, remain in place.
             IDVariant v_SUCCESS = new IDVariant(0, 1);
@@ -745,16 +715,8 @@ public class EventoWizardManager extends IDDocument
 
     public int populateInputData()
     {
-        StringBuffer SQL = new StringBuffer();
-
-        int TransCount = 0;
-
-        int ReturnStatus = 0;
-
         try
         {
-            TransCount = 0;
-
             // This single-case switch only exists so that break can act as an early exit. Once the
             // "M" branch runs, the "C" test is skipped.
             switch (1)
@@ -808,16 +770,8 @@ public class EventoWizardManager extends IDDocument
 
     public IDVariant getUserInfoLabelText()
     {
-        StringBuffer SQL = new StringBuffer();
-
-        int TransCount = 0;
-
-        int ReturnStatus = 0;
-
         try
         {
-            TransCount = 0;
-
             return IDL.Add(new IDVariant("Inserimento evento effettuato dall'utente "), UTENTE.getUSERNAME());
         }
         catch (Exception _e)
@@ -831,16 +785,8 @@ public class EventoWizardManager extends IDDocument
 
     public IDVariant getCommonFormCaption()
     {
-        StringBuffer SQL = new StringBuffer();
-
-        int TransCount = 0;
-
-        int ReturnStatus = 0;
-
         try
         {
-            TransCount = 0;
-
             IDVariant v_COMPUTCAPTIO = null;
             v_COMPUTCAPTIO = new IDVariant("");
 
@@ -869,16 +815,8 @@ public class EventoWizardManager extends IDDocument
 
     public void OnInit()
     {
-        StringBuffer SQL = new StringBuffer();
-
-        int TransCount = 0;
-
-        int ReturnStatus = 0;
-
         try
         {
-            TransCount = 0;
-
             // The wizard's date defaults to today.
             setSTARTDATE(IDL.Today());
         }

@@ -474,14 +474,7 @@ public class MenuItem extends IDDocument {
     }
 
     public static MenuItem create(IDVariant kordApp, MyWebEntryPoint MainFrm, IMDBObj IMDB) {
-
-        new StringBuffer();
-        int TransCount = 0;
-        int ReturnStatus = 0;
-
-
         try {
-            TransCount = 0;
             MenuItem v_MI = null;
             v_MI = new MenuItem(MainFrm, IMDB);
             // Init runs before KORDAPP is set, so defaults applied there cannot overwrite the

@@ -361,15 +361,9 @@ public class MenuManager extends com.progamma.doc.IDDocument {
 
   private int computeMenuItems(Utente utente)
   {
-    StringBuffer PARSESTATEMENT = new StringBuffer();
-    int TransCount = 0;
-    int ReturnStatus = 0;
     int reval = 0;
     try
     {
-      
-      TransCount = 0;
-      
       IDCollection v_ALLUSERSPRIV1 = new IDCollection();
       v_ALLUSERSPRIV1.Clear();
       v_ALLUSERSPRIV1.ClearSort();
@@ -418,13 +412,8 @@ public class MenuManager extends com.progamma.doc.IDDocument {
   
   
   public int CreateMenuItems() {
-    StringBuffer PARSESTATEMENT = new StringBuffer();
-    int TransCount = 0;
-    int ReturnStatus = 0;
     int reval = 0;
     try {
-
-    	TransCount = 0;
     	 // The result of computeMenuItems is not checked. The loop below reads the MENUITEMS of
     	 // MainFrm.MENUMANAGER, not this instance's collection directly.
     	 computeMenuItems(MainFrm.QappCoreObject.MainFrm.LOGGEDUSER);

@@ -370,15 +370,8 @@ public class ModelloEventoWithExtraChecks extends ModelloEvento
 
    public boolean modelloIsCompatibleWithAnonymousUser(IDVariant errMessage)
 	{
-	   java.lang.StringBuffer errorStack = new java.lang.StringBuffer ();
-	   int TransCount = 0;
-	   int ReturnStatus= 0;
-
-
-
 	   try
 	   {
-			TransCount=0;
 			//	Devono essere eseguiti controlli per verificare se l'utente anonimo è in grado di lanciare
 			//		disposizioni in un sol colpo
 			if (! modelloResponsibleIsSet())
@@ -419,15 +412,8 @@ public class ModelloEventoWithExtraChecks extends ModelloEvento
 
    public boolean NoMandatoryReferenceOrMandatoryReferenceExistsWithValues()
 	{
-	   java.lang.StringBuffer errorStack = new java.lang.StringBuffer ();
-	   int TransCount = 0;
-	   int ReturnStatus= 0;
-
-
-
 	   try
 	   {
-			TransCount=0;
 			// Il modello ha tipi riferimento obbligatori?
 			IDVariant v_NOMANDAEXIST = null;
 			// Starts as -1 (true) so a model with no mandatory reference types passes; it turns 0
@@ -463,15 +449,8 @@ public class ModelloEventoWithExtraChecks extends ModelloEvento
 
    public boolean executoreOfFirstDisposizioneIsManualOrResponsabile()
 	{
-	   java.lang.StringBuffer errorStack = new java.lang.StringBuffer ();
-	   int TransCount=0;
-	   int ReturnStatus= 0;
-
-
-
 	   try
 	   {
-			TransCount=0;
 			IDVariant v_FIRDISEXISDE = new IDVariant(0, 1);
 			IDVariant v_EXEISMANORRE = new IDVariant(0, 1);
 			IDVariant v_EXECUISDEFIN = null;
@@ -516,15 +495,8 @@ public class ModelloEventoWithExtraChecks extends ModelloEvento
 
    public boolean modelloResponsibleIsSet()
 	{
-	   java.lang.StringBuffer errorStack = new java.lang.StringBuffer ();
-	   int TransCount = 0;
-	   int ReturnStatus= 0;
-
-
-
 	   try
 	   {
-			TransCount=0;
 			IDVariant v_MODERESPDEFI = new IDVariant(0, 1);
 			// Il responsabile del modello è impostato?
 			v_MODERESPDEFI = new IDVariant(super.getIDUTENTERESP().compareTo(new IDVariant(0L), true) > 0);
@@ -539,15 +511,8 @@ public class ModelloEventoWithExtraChecks extends ModelloEvento
 
    public boolean utenteAnonimoIsAbleToLogin()
 	{
-	   java.lang.StringBuffer errorStack = new java.lang.StringBuffer ();
-	   int TransCount=0;
-	   int ReturnStatus= 0;
-
-
-
 	   try
 	   {
-			TransCount=0;
 			Utente U = null;
 			U = TabParametri.getAnonymousUser(MainFrm.QappCoreObject.MainFrm, MainFrm.QappCoreObject.IMDB);
 			// se l'utente anonimo non esiste restituisce false
@@ -570,15 +535,8 @@ public class ModelloEventoWithExtraChecks extends ModelloEvento
 
    public void AfterLoad(IDVariant AlreadyLoaded, IDArray LoadedCollections)
 	{
-	   java.lang.StringBuffer errorStack = new java.lang.StringBuffer ();
-	   int TransCount = 0;
-	   int ReturnStatus = 0;
-
-
-
 	   try
 	   {
-		TransCount=0;
 		// Override di AfterLoad
 		// carico sempre TUTTE le collections uniche!!
 		LoadCollectionDirect(super.WKFFLOW1);

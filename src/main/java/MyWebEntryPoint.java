@@ -3981,15 +3981,9 @@ public final class MyWebEntryPoint extends com.progamma.is.WebEntryPoint {
      * Returns 0, or -1 on error.
      */
     public int storeQualibusWebUrlInDatabaseIfNeeded(IDVariant silent) {
-        StringBuffer strStack = new StringBuffer();
-        int v_TRANCOUNT;
-
-        v_TRANCOUNT = 0;
         int ReturnStatus = 0;
 
         try {
-            v_TRANCOUNT = 0;
-
             IDVariant v_QUALIBWEBURL;
             v_QUALIBWEBURL = null;
 
@@ -4028,13 +4022,7 @@ public final class MyWebEntryPoint extends com.progamma.is.WebEntryPoint {
     {
         DispatchToComp("OnCommand", new Object[] {Command});
 
-        StringBuffer UndoActions = new StringBuffer();
-        int TransCount = 0;
-        int ReturnStatus = 0;
-
-
         try {
-            TransCount = 0;
             switch (1)
             {
             default:
@@ -4150,22 +4138,13 @@ public final class MyWebEntryPoint extends com.progamma.is.WebEntryPoint {
         catch (Exception _e) {
             MainFrm.ErrObj.ProcError("Qualibus", "OnCommand", _e);
         }
-        finally {
-        }
-
     }
 
     public void AfterLogin()
     {
         DispatchToComp("AfterLogin", new Object[0]);
 
-        StringBuffer UndoActions = new StringBuffer();
-        int TransCount = 0;
-        int ReturnStatus = 0;
-
-
         try {
-            TransCount = 0;
             if (MainFrm.QappCoreObject.LOGGINFROQMO.booleanValue() && STAEVEWIAFLO.booleanValue() || STAEVEWIAFLO.booleanValue())
             {
                 ((EventoInsertionFirstStepForm)MainFrm.GetForm(MyGlb.FRM_EVEINSFISTFO, 0)).ShowForm(MainFrm.QappCoreObject.LOGGEDUSER,URLTOKEN);
@@ -4179,42 +4158,24 @@ public final class MyWebEntryPoint extends com.progamma.is.WebEntryPoint {
         catch (Exception _e) {
             MainFrm.ErrObj.ProcError("Qualibus", "AfterLogin", _e);
         }
-        finally {
-        }
-
     }
 
     public void Form_Activate(WebForm Form)
     {
         DispatchToOwner("Form_Activate", new Object[] {Form});
 
-        StringBuffer UndoActions = new StringBuffer();
-        int TransCount = 0;
-        int ReturnStatus = 0;
-
-
         try {
-            TransCount = 0;
         }
         catch (Exception _e) {
             MainFrm.ErrObj.ProcError("Qualibus", "GlobalActivate", _e);
         }
-        finally {
-        }
-
     }
 
     public void Login(IDVariant UserName, IDVariant Password, IDVariant DataValid)
     {
         DispatchToComp("Login", new Object[] {UserName, Password, DataValid});
 
-        StringBuffer UndoActions = new StringBuffer();
-        int TransCount = 0;
-        int ReturnStatus = 0;
-
-
         try {
-            TransCount = 0;
             //login reale solo nel flusso del wizard evento, altrimenti esco subito
             if (!(STAEVEWIAFLO.booleanValue()))
             {
@@ -4236,76 +4197,44 @@ public final class MyWebEntryPoint extends com.progamma.is.WebEntryPoint {
         catch (Exception _e) {
             MainFrm.ErrObj.ProcError("Qualibus", "OnLogin", _e);
         }
-        finally {
-        }
-
     }
 
     public void InitApp()
     {
         DispatchToComp("InitApp", new Object[0]);
 
-        StringBuffer UndoActions = new StringBuffer();
-        int TransCount = 0;
-        int ReturnStatus = 0;
-
-
         try {
-            TransCount = 0;
             MainFrm.DTTObj.Name = IDL.Add(new IDVariant("Session_"), IDL.Format(IDL.Now(), new IDVariant("hh:nn.ss"), MainFrm)).stringValue();
         }
         catch (Exception _e) {
             MainFrm.ErrObj.ProcError("Qualibus", "Initialize", _e);
         }
-        finally {
-        }
-
     }
 
     public void OnLogoff(IDVariant Skip, IDVariant Cancel)
     {
         DispatchToComp("OnLogoff", new Object[] {Skip, Cancel});
 
-        StringBuffer UndoActions = new StringBuffer();
-        int TransCount = 0;
-        int ReturnStatus = 0;
-
-
         try {
-            TransCount = 0;
             //chiedo al MainForm se può essere chiuso
             MainFrm.GetForm(MyGlb.FRM_MAINFORM,0).SendMessage(new IDVariant("CANCLOSE"), this);
         }
         catch (Exception _e) {
             MainFrm.ErrObj.ProcError("Qualibus", "OnLogoff", _e);
         }
-        finally {
-        }
-
     }
 
     public int README()
     {
-
-        StringBuffer UndoActions = new StringBuffer();
-        int TransCount = 0;
-        int ReturnStatus = 0;
-
-
-        TransCount = 0;
         return 0;
     }
 
     public int Clienti()
     {
-
-        StringBuffer UndoActions = new StringBuffer();
-        int TransCount = 0;
         int ReturnStatus = 0;
 
 
         try {
-            TransCount = 0;
             ((ClientiFornitori)MainFrm.GetForm(MyGlb.FRM_CLIENTFORNIT,0)).showForm();
             return ReturnStatus;
         }
@@ -4313,21 +4242,14 @@ public final class MyWebEntryPoint extends com.progamma.is.WebEntryPoint {
             MainFrm.ErrObj.ProcError("Qualibus", "Clienti", _e);
             return -1;
         }
-        finally {
-        }
-
     }
 
     public int Personale()
     {
-
-        StringBuffer UndoActions = new StringBuffer();
-        int TransCount = 0;
         int ReturnStatus = 0;
 
 
         try {
-            TransCount = 0;
             ((Personale)MainFrm.GetForm(MyGlb.FRM_PERSONALE,0)).showForm();
             return ReturnStatus;
         }
@@ -4335,21 +4257,14 @@ public final class MyWebEntryPoint extends com.progamma.is.WebEntryPoint {
             MainFrm.ErrObj.ProcError("Qualibus", "Personale", _e);
             return -1;
         }
-        finally {
-        }
-
     }
 
     public int Wizardsostituzione()
     {
-
-        StringBuffer UndoActions = new StringBuffer();
-        int TransCount = 0;
         int ReturnStatus = 0;
 
 
         try {
-            TransCount = 0;
             ((ReplaceExecutorWizardForm)MainFrm.GetForm(MyGlb.FRM_REPEXEWIZFOR,0)).showForm();
             MainFrm.GetForm(MyGlb.FRM_REPEXEWIZFOR,0).set_bVisualFlag(32, new IDVariant(-1L).booleanValue());
             return ReturnStatus;
@@ -4358,21 +4273,14 @@ public final class MyWebEntryPoint extends com.progamma.is.WebEntryPoint {
             MainFrm.ErrObj.ProcError("Qualibus", "Wizardsostituzione", _e);
             return -1;
         }
-        finally {
-        }
-
     }
 
     public int CloseSession()
     {
-
-        StringBuffer UndoActions = new StringBuffer();
-        int TransCount = 0;
         int ReturnStatus = 0;
 
 
         try {
-            TransCount = 0;
             MainFrm.ExitApp("???");
             return ReturnStatus;
         }
@@ -4380,9 +4288,6 @@ public final class MyWebEntryPoint extends com.progamma.is.WebEntryPoint {
             MainFrm.ErrObj.ProcError("Qualibus", "CloseSession", _e);
             return -1;
         }
-        finally {
-        }
-
     }
 
     public void TerminateApp()
