@@ -609,7 +609,7 @@ public class EventoWizardManager extends IDDocument
         try
         {
             // If no employee row matches the user, 0 is passed to Evento.create.
-            IDVariant v_MATCHIDDIPEN = new IDVariant(0, 1);
+            IDVariant v_MATCHIDDIPEN = new IDVariant(0, IDVariant.INTEGER);
 
             SQL = new StringBuffer();
 
@@ -617,7 +617,7 @@ public class EventoWizardManager extends IDDocument
             SQL.append("  A.ID_DIPENDENTE as IDDIPVUTEDIP ");
             SQL.append("from ");
             SQL.append("  V_UTENTI_DIPENDENTI A ");
-            SQL.append(  "where (A.ID_UTENTE = " + IDL.CSql(UTENTE.getIDUTENTE(), 1, MainFrm.QualibusDBObject.DBO()) + ") " );
+            SQL.append(  "where (A.ID_UTENTE = " + IDL.CSql(UTENTE.getIDUTENTE(), IDVariant.INTEGER, MainFrm.QualibusDBObject.DBO()) + ") " );
 
             IDCachedRowSet QV = null;
             QV = MainFrm.QualibusDBObject.DBO().OpenRS(SQL);
@@ -625,7 +625,7 @@ public class EventoWizardManager extends IDDocument
             QV.MoveNext();
 
             if(! (QV.EOF() ))
-            v_MATCHIDDIPEN = QV.Get("IDDIPVUTEDIP", 1);
+            v_MATCHIDDIPEN = QV.Get("IDDIPVUTEDIP", IDVariant.INTEGER);
             QV.Close();
             QV = null;
 
@@ -683,15 +683,14 @@ public class EventoWizardManager extends IDDocument
         {
             // The inner catch reports any failure and leaves v_SUCCESS false. Saves that already
             // completed, such as the event before a failing disposition, remain in place.
-            IDVariant v_SUCCESS = new IDVariant(0, 1);
+            IDVariant v_SUCCESS = new IDVariant(0, IDVariant.INTEGER);
             try
             {
                 EVENTO.SaveToDB();
                 for (ListIterator L3 = EVENTO.DISPOSIZIONI.GetLoopCollection().listIterator();  L3.hasNext(); ) {
                     Disposizione C3_DISPOSIZIONI = (Disposizione)L3.next();
-                    // new IDVariant(-1L).booleanValue() is true, so every disposition is flagged
-                    // as inserted before it is saved.
-                    C3_DISPOSIZIONI.set_Inserted(new IDVariant(-1L).booleanValue());
+                    // Every disposition is flagged as inserted before it is saved.
+                    C3_DISPOSIZIONI.set_Inserted(true);
                     C3_DISPOSIZIONI.SaveToDB();
                 }
                 v_SUCCESS = new IDVariant(-1L);

@@ -372,7 +372,7 @@ public class MenuManager extends com.progamma.doc.IDDocument {
   	  
   	  // The filter on the user's id is formatted through IDL.CSql for the database object's
   	  // dialect.
-  	  String _sql = "(ID_UTENTE = " + IDL.CSql(utente.getIDUTENTE(),1,MainFrm.QualibusDBObject.DBO()) + ")";
+  	  String _sql = "(ID_UTENTE = " + IDL.CSql(utente.getIDUTENTE(), IDVariant.INTEGER, MainFrm.QualibusDBObject.DBO()) + ")";
   	  
   	  _doc.LoadCollectionBE(v_ALLUSERSPRIV1,false,0,_sql);
   	  
@@ -428,13 +428,13 @@ public class MenuManager extends com.progamma.doc.IDDocument {
     	    			){
 	       	    	 // This only ever turns commands visible. Nothing in this method hides a
 	       	    	 // command, so visibility must start from elsewhere.
-	       	    	 MainFrm.CmdObj.set_CmdVisible(MyGlb.CMD_CLIENTI, new IDVariant(-1L).booleanValue());
+	       	    	 MainFrm.CmdObj.set_CmdVisible(MyGlb.CMD_CLIENTI, true);
 	         }
     	    
     	    if(
 	    			 C2_MENUITEMS.getKORDAPP().equals(new IDVariant(7L), true)
 	    			){
-   	    	 MainFrm.CmdObj.set_CmdVisible(MyGlb.CMD_PERSONALE, new IDVariant(-1L).booleanValue());
+   	    	 MainFrm.CmdObj.set_CmdVisible(MyGlb.CMD_PERSONALE, true);
      	 }
          
     	  }

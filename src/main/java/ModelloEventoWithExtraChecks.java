@@ -451,8 +451,8 @@ public class ModelloEventoWithExtraChecks extends ModelloEvento
 	{
 	   try
 	   {
-			IDVariant v_FIRDISEXISDE = new IDVariant(0, 1);
-			IDVariant v_EXEISMANORRE = new IDVariant(0, 1);
+			IDVariant v_FIRDISEXISDE = new IDVariant(0, IDVariant.INTEGER);
+			IDVariant v_EXEISMANORRE = new IDVariant(0, IDVariant.INTEGER);
 			IDVariant v_EXECUISDEFIN = null;
 			v_EXECUISDEFIN = new IDVariant(-1L);
 			ListIterator L2 = WKFFLOW1.GetLoopCollection().listIterator();
@@ -497,7 +497,7 @@ public class ModelloEventoWithExtraChecks extends ModelloEvento
 	{
 	   try
 	   {
-			IDVariant v_MODERESPDEFI = new IDVariant(0, 1);
+			IDVariant v_MODERESPDEFI = new IDVariant(0, IDVariant.INTEGER);
 			// Il responsabile del modello è impostato?
 			v_MODERESPDEFI = new IDVariant(super.getIDUTENTERESP().compareTo(new IDVariant(0L), true) > 0);
 			return v_MODERESPDEFI.booleanValue();
@@ -518,7 +518,7 @@ public class ModelloEventoWithExtraChecks extends ModelloEvento
 			// se l'utente anonimo non esiste restituisce false
 			if (U == null)
 			{
-				return new IDVariant(0L).booleanValue();
+				return false;
 			}
 			IDVariant v_UTEANOCANLOG = null;
 			// The anonymous user must have both CANLOGIN and ATTIVO equal to "Y"; any other value,

@@ -108,9 +108,9 @@ public final class MyWebEntryPoint extends com.progamma.is.WebEntryPoint {
 	
 	public UrlToken URLTOKEN = null;		
 
-	public IDVariant STAEVEWIAFLO = new IDVariant(0,1);   
-	public IDVariant SHOCOPURLFOR = new IDVariant(0,1);   
-	public IDVariant REDIRECTURL = new IDVariant(0,5);   
+	public IDVariant STAEVEWIAFLO = new IDVariant(0, IDVariant.INTEGER);   
+	public IDVariant SHOCOPURLFOR = new IDVariant(0, IDVariant.INTEGER);   
+	public IDVariant REDIRECTURL = new IDVariant(0, IDVariant.STRING);   
 	
 	public Evento EVENTO = null;;
 	public Utente ATTCALUTETES = null;;
@@ -193,7 +193,7 @@ public final class MyWebEntryPoint extends com.progamma.is.WebEntryPoint {
     set_Caption(new IDVariant("Qualibus"));
     InitPanelGlbFlags();
     // Random server session number
-    IntSesNumber = (int) (Math.random() * 2147483647);
+    IntSesNumber = (int) (Math.random() * Integer.MAX_VALUE);
     // Custom properties
     UseRD = ParamsObj().UseRD;
     // Visual Attribute
@@ -3105,7 +3105,7 @@ public final class MyWebEntryPoint extends com.progamma.is.WebEntryPoint {
             WriteStr("</tr></table>");
           }
           WriteStr("</td></tr><tr>");
-          IntSesNumber=(int)(Math.random()*2147483647);
+          IntSesNumber=(int)(Math.random()*Integer.MAX_VALUE);
             WriteStr("<td id=PageTable>");
             RenderPageTable();
             WriteStr("</td></tr>");
@@ -4007,7 +4007,7 @@ public final class MyWebEntryPoint extends com.progamma.is.WebEntryPoint {
             }
 
             // close the application in all cases
-            MainFrm.ExitApp(new IDVariant("???").stringValue());
+            MainFrm.ExitApp("???");
 
             return 0;
         } catch (Exception _e) {
@@ -4061,7 +4061,7 @@ public final class MyWebEntryPoint extends com.progamma.is.WebEntryPoint {
                         v_INFOGUID = MainFrm.GetUrlParam(new IDVariant("INFO"));
                         UrlToken v_UT=null;
                         v_UT=UrlToken.getByGuid(v_INFOGUID,MainFrm.QappCoreObject.MainFrm,MainFrm.QappCoreObject.IMDB);
-                        IDVariant v_ERRORMESSAGE = new IDVariant(0, 5);
+                        IDVariant v_ERRORMESSAGE = new IDVariant(0, IDVariant.STRING);
                         if (v_UT!=null)
                         {//ok, il token esiste
                             //assegno questa variabile per usarla successivamente
@@ -4070,7 +4070,7 @@ public final class MyWebEntryPoint extends com.progamma.is.WebEntryPoint {
                             {
                                 Utente v_ANONYMOUUSER=null;
                                 v_ANONYMOUUSER=Utente.retrieveAnonymousUser(MainFrm.QappCoreObject.MainFrm,MainFrm.QappCoreObject.IMDB);
-                                IDVariant v_DATAVALID = new IDVariant(0, 1);
+                                IDVariant v_DATAVALID = new IDVariant(0, IDVariant.INTEGER);
                                 MainFrm.QappCoreObject.doLogin(v_ANONYMOUUSER.getUSERNAME(), new IDVariant(""), v_DATAVALID, v_ERRORMESSAGE, new IDVariant(-1L));
                                 if (v_DATAVALID.booleanValue())
                                 { //è consentito il login di questo utente
@@ -4098,7 +4098,7 @@ public final class MyWebEntryPoint extends com.progamma.is.WebEntryPoint {
                         v_URLCONAUTINF = new IDVariant(v_AUTHINFO.compareTo(new IDVariant(""), true)!=0);
                         if (v_URLCONAUTINF.booleanValue())
                         {//url contiene informazione di Autenticazione. La uso per autenticare.
-                            MainFrm.DTTObj.Add(new IDVariant("since url contains AUTH on command come from Qmobile").stringValue(), new IDVariant(999L).intValue(), new IDVariant(3L).intValue());
+                            MainFrm.DTTObj.Add("since url contains AUTH on command come from Qmobile", 999, 3);
                             LoginToken v_LT=null;
                             v_LT=new LoginToken(MainFrm.QappCoreObject.MainFrm,MainFrm.QappCoreObject.IMDB);
                             v_LT.setVALUE(new IDVariant(v_AUTHINFO));
@@ -4110,7 +4110,7 @@ public final class MyWebEntryPoint extends com.progamma.is.WebEntryPoint {
                                 v_AUTHOK = true;
                             }
                             catch(Exception e16) {
-                                MainFrm.DTTObj.Add(new IDVariant("Invalid auth info").stringValue(), new IDVariant(999L).intValue(), new IDVariant(1L).intValue());
+                                MainFrm.DTTObj.Add("Invalid auth info", 999, 1);
                             }
                             if (v_AUTHOK)
                             {
@@ -4123,7 +4123,7 @@ public final class MyWebEntryPoint extends com.progamma.is.WebEntryPoint {
                         }
                         else {
                             //Autenticazione standard
-                            MainFrm.DTTObj.Add(new IDVariant("The user needs to pass the login to continue").stringValue(), new IDVariant(999L).intValue(), new IDVariant(2L).intValue());
+                            MainFrm.DTTObj.Add("The user needs to pass the login to continue", 999, 2);
                         }
                     }
                     else if (Command.equals(new IDVariant("startDuplicateExecutorWizard"))){
@@ -4180,7 +4180,7 @@ public final class MyWebEntryPoint extends com.progamma.is.WebEntryPoint {
             if (!(STAEVEWIAFLO.booleanValue()))
             {
                 DataValid.set(new IDVariant(0L));
-                set_LoginMsg(new IDVariant("Login still not supported").stringValue());
+                set_LoginMsg("Login still not supported");
                 
             }
             else {
@@ -4266,7 +4266,7 @@ public final class MyWebEntryPoint extends com.progamma.is.WebEntryPoint {
 
         try {
             ((ReplaceExecutorWizardForm)MainFrm.GetForm(MyGlb.FRM_REPEXEWIZFOR,0)).showForm();
-            MainFrm.GetForm(MyGlb.FRM_REPEXEWIZFOR,0).set_bVisualFlag(32, new IDVariant(-1L).booleanValue());
+            MainFrm.GetForm(MyGlb.FRM_REPEXEWIZFOR,0).set_bVisualFlag(32, true);
             return ReturnStatus;
         }
         catch (Exception _e) {
