@@ -178,8 +178,7 @@ public class MenuManager extends com.progamma.doc.IDDocument {
 
   public DOMDObj GetMD(String ClassName) {
      try {
-        DOMDObj MD = MyMDOInit.GetMetaData(ClassName);
-        return MD;
+        return MyMDOInit.GetMetaData(ClassName);
      } catch (Exception e) {
         System.err.println("[MenuManager.GetMD] Exception while computing MetaData: " + e);
         return null;

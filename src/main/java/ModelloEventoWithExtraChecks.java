@@ -141,7 +141,7 @@ public class ModelloEventoWithExtraChecks extends ModelloEvento
       MDOModelloEventoWithExtraChecks.BaseOtherProps = 26; 
       MDOModelloEventoWithExtraChecks.BaseColls = 24; 
 		// If the base metadata cannot be read the exception is ignored and BaseMD stays unset.
-		try { MDOModelloEventoWithExtraChecks.BaseMD = QappCore.MyMDOInit.GetMetaData("ModelloEvento");} catch(Exception e) { ; }			// inherits from
+		try { MDOModelloEventoWithExtraChecks.BaseMD = QappCore.MyMDOInit.GetMetaData("ModelloEvento");} catch(Exception e) { }			// inherits from
 		MDOModelloEventoWithExtraChecks.SetNumProp(0);  // Number of properties (not including properties of base classes)
 		MDOModelloEventoWithExtraChecks.SetNumOtherProp(0); 
 		MDOModelloEventoWithExtraChecks.SetNumColl(0);  // Number of collections (not including collections of base classes)

@@ -171,8 +171,7 @@ CmdLin[MyGlb.CMD_CLOSE].InitStatus(true, true, false);
           if (c!=null) {
             // Form indexes move by the same amount MyGlb added to the FRM_ constants.
             if (c.IdxForm > 0) c.IdxForm += Glb.FilledTo;
-            // Index is rewritten so it matches the new slot. Line 161 reads it back to derive the
-            // offset.
+            // Index is rewritten so it matches the new slot. CMDS_OFFSET is derived from it below.
             c.Index = idx;
             Dst.CmdSets[idx++] = c;
           }

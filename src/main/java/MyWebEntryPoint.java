@@ -89,7 +89,7 @@ public final class MyWebEntryPoint extends com.progamma.is.WebEntryPoint {
 	    	iBrightColor = ((iBrightColor&0xff0000)>>16)+(iBrightColor&0xff00)+((iBrightColor&0xff)<<16);
 	    	iVibrantColor = Integer.parseInt("663399", 16);
 	    	iVibrantColor = ((iVibrantColor&0xff0000)>>16)+(iVibrantColor&0xff00)+((iVibrantColor&0xff)<<16);
-	    }catch(Exception e){} ;
+	    }catch(Exception e){}
 
 	}
 	
@@ -112,8 +112,8 @@ public final class MyWebEntryPoint extends com.progamma.is.WebEntryPoint {
 	public IDVariant SHOCOPURLFOR = new IDVariant(0, IDVariant.INTEGER);   
 	public IDVariant REDIRECTURL = new IDVariant(0, IDVariant.STRING);   
 	
-	public Evento EVENTO = null;;
-	public Utente ATTCALUTETES = null;;
+	public Evento EVENTO = null;
+	public Utente ATTCALUTETES = null;
 
 	public void SetParent(ServletContext parent) {
 		super.set_Parent(parent);
@@ -3249,7 +3249,6 @@ public final class MyWebEntryPoint extends com.progamma.is.WebEntryPoint {
 		boolean oldhlp = DTTObj.HelpGenerationActive;
 
 		RDStatus = 0;
-		DTTObj.HelpGenerationActive = false;
 		DTTObj.HelpGenerationActive = true;
 		ResIdx = 0;
 		RenderPage();
@@ -3527,7 +3526,7 @@ public final class MyWebEntryPoint extends com.progamma.is.WebEntryPoint {
 
 	public void CmdClickCB(int CmdIdx)
 	{
-		DispatchToComp("CmdClickCB", new Object[] {new Integer(CmdIdx)});
+		DispatchToComp("CmdClickCB", new Object[] {CmdIdx});
 		if (CmdIdx == MyGlb.CMD_CLIENTI + BaseCmdLinIdx) MainFrm.Clienti();
 		else if (CmdIdx == MyGlb.CMD_PERSONALE + BaseCmdLinIdx) MainFrm.Personale();
 		else if (CmdIdx == MyGlb.CMD_WIZARDSOSTIT + BaseCmdLinIdx) MainFrm.Wizardsostituzione();
@@ -3535,7 +3534,7 @@ public final class MyWebEntryPoint extends com.progamma.is.WebEntryPoint {
 
 	public void TimerTickCB(int TimerIdx)
 	{
-		DispatchToComp("TimerTickCB", new Object[] {new Integer(TimerIdx)});
+		DispatchToComp("TimerTickCB", new Object[] {TimerIdx});
 		if (TimerIdx == MyGlb.TIM_CLOSESESSION + BaseTimerIdx) CloseSession();
 	}
 
@@ -3584,7 +3583,7 @@ public final class MyWebEntryPoint extends com.progamma.is.WebEntryPoint {
     public void SetUrlData(String UD) {
         URLData = "";
         if (ParamsObj().IWCacheControl.equals("URL"))
-            URLData = new Double(Math.random() * Integer.MAX_VALUE).toString();
+            URLData = Double.toString(Math.random() * Integer.MAX_VALUE);
         URLData += UD;
     }
 
@@ -3895,9 +3894,6 @@ public final class MyWebEntryPoint extends com.progamma.is.WebEntryPoint {
      * Renders the indicator, if present, and the messages of the active form.
      */
     public void RenderStatusBar() {
-        boolean Messages = false;
-        if (ActiveForm() != null)
-            Messages = ActiveForm().HasMessages();
         // Status Bar
         if (IndObj.IsStatusBarPresent()) {
             WriteStr("<div id=StatusBar>");
@@ -4109,7 +4105,7 @@ public final class MyWebEntryPoint extends com.progamma.is.WebEntryPoint {
                                 v_LT.consume();
                                 v_AUTHOK = true;
                             }
-                            catch(Exception e16) {
+                            catch(Exception e) {
                                 MainFrm.DTTObj.Add("Invalid auth info", 999, 1);
                             }
                             if (v_AUTHOK)
@@ -4315,9 +4311,7 @@ public final class MyWebEntryPoint extends com.progamma.is.WebEntryPoint {
         if (RTCObj.Enabled && RolObj.glbLanguage != ".")
             return RolObj.glbLanguage;
 
-        MyParams params = MyParamsObj();
-
-        return params.LANGUAGE;
+        return MyParamsObj().LANGUAGE;
     }
 
     @Override
