@@ -11,7 +11,6 @@ public class Disposizione extends QDocument {
     this.parent = parent;
   }
 
-  public IDVariant getIDATTIVITA() { return num("ID_ATTIVITA"); }
   public IDVariant getIDEVENTO() { return num("ID_EVENTO"); }
   public IDVariant getNRORIGA() { return num("NRO_RIGA"); }
   public IDVariant getDESCRATTIVIT() { return str("DESCR_ATTIVITA"); }

@@ -18,9 +18,6 @@ public class UrlToken extends QDocument {
   public IDVariant getMAINID() { return num("MAIN_ID"); }
   public IDVariant getTOKENTYPE() { return str("TOKEN_TYPE"); }
   public IDVariant getGUID() { return str("GUID"); }
-  public IDVariant getCUSDATVIEMOD() { return str("CUSTOM_DATA_VIEW_MODE"); }
-  public IDVariant getHUMAREADINFO() { return str("HUMAN_READABLE_INFO"); }
-  public IDVariant getALLOCHANDATE() { return new IDVariant(yes("ALLOW_CHANGE_DATE")); }
 
   public void setANONYMOLOGIN(IDVariant b) { put("ANONYMOUS_LOGIN", new IDVariant(b.booleanValue() ? "Y" : "N")); }
   public void setMAINID(IDVariant v) { put("MAIN_ID", v); }

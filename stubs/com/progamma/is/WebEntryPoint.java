@@ -173,10 +173,6 @@ public abstract class WebEntryPoint implements IWebEntryPoint, HttpSessionBindin
   }
 
   public void IWApp_UserEvent(String ev) { RenderPage(); }
-  public void IWLogin_UserEvent(String ev) { RenderPage(); }
-  public void IWLogoff_UserEvent(String ev) { RenderPage(); }
-  public void IWSbInd_UserEvent(String ev) { RenderPage(); }
-  public void IW3C_UserEvent(String ev) { RenderPage(); }
   public void IWFormList_UserEvent(String ev) { RenderPage(); }
   public void IWBlob_UserEvent(String ev) { }
   public void IWUpload_UserEvent(String ev) { RenderPage(); }
@@ -403,9 +399,6 @@ public abstract class WebEntryPoint implements IWebEntryPoint, HttpSessionBindin
   public Params ParamsObj() { return iParamsObj; }
 
   public void set_UserRole(IDVariant role) { RolObj.UserRole = new IDVariant(role); }
-
-  @Override
-  public void valueBound(HttpSessionBindingEvent event) { }
 
   /** The session ended: its connections are closed. */
   @Override

@@ -160,7 +160,6 @@ public class WebForm implements Serializable {
   public void Unload() { MainFrm.UnloadForm(FormIdx, false); }
 
   public void AddMessage(String msg) { messages.add(msg); }
-  public boolean HasMessages() { return !messages.isEmpty(); }
 
   public void RenderMessages() {
     for (String m : messages) MainFrm.WriteStr("<div class=msg>" + Glb.HTMLEncode(m) + "</div>");
